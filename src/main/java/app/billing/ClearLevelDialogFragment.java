@@ -1,0 +1,97 @@
+package app.billing;
+
+import app.ui.ClearLevelListener;
+
+import app.ui.TaskRunner;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.x_2;
+
+import java.util.HashMap;
+
+import events.ViewModelCache;
+
+import ads.AdSettings;
+
+import store.BillingManager;
+
+/**
+ * Dialog offering to clear the level, remove ads, or resume. The hosting activity must implement
+ * ClearLevelListener.
+ */
+public class ClearLevelDialogFragment extends DialogFragment {
+
+    public ClearLevelListener listener;
+
+    @Override
+    public final void t(Activity activity) {
+        this.K_3 = true;
+        // Attaching to any other activity fails fast with ClassCastException instead of failing
+        // later on a click.
+        if (activity instanceof ClearLevelListener) {
+            this.listener = (ClearLevelListener) activity;
+        } else {
+            throw new ClassCastException(activity.toString() + " must implement OnClearLevelListener");
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View inflate = inflater.inflate(2131427440, container, false);
+
+        Button clearLevelButton = (Button) inflate.findViewById(2131230827);
+
+        Button removeAdsButton = (Button) inflate.findViewById(2131230826);
+
+        Button resumeGameButton = (Button) inflate.findViewById(2131230828);
+
+
+        // Option codes 0, 1 and 2 must match the cases in OptionClickListener.onClick.
+        clearLevelButton.setOnClickListener(new OptionClickListener(this, 0));
+
+        // The remove-ads button is hidden when the user is already ad-free, or when the product
+        // list is empty or still unset.
+        if (!AdSettings.isAdFree()) {
+            BillingManager billingManager = BillingManager.getInstance();
+            Object current = ((x_2) billingManager.second).e;
+            // The x_2.k marker means no value has been set yet, so it is treated the same as null.
+            Object value = (current == x_2.k) ? null : current;
+            boolean isUnavailable = (value == null);
+            if (isUnavailable) {
+                removeAdsButton.setVisibility(8);
+            }
+        } else {
+           removeAdsButton.setVisibility(8);
+        }
+        // The listener is attached even when the button is hidden, so a gone button simply never
+        // fires.
+        removeAdsButton.setOnClickListener(new OptionClickListener(this, 1));
+
+        resumeGameButton.setOnClickListener(new OptionClickListener(this, 2));
+
+        HashMap hashMap = ViewModelCache.getInstance().liveDataMap;
+        // Creates the shared CLOSE_DIALOG event on first use. Every dialog then observes the same
+        // instance, so one post closes whichever is open.
+        if (!hashMap.containsKey("CLOSE_DIALOG")) {
+            hashMap.put("CLOSE_DIALOG", new x_2());
+        }
+        x_2 closeDialogEvent = (x_2) hashMap.get("CLOSE_DIALOG");
+
+        FragmentViewLifecycleOwner owner = this.V;
+        // Observing is tied to the view lifecycle so the observer is dropped with the view.
+        // Calling this before a view exists throws below.
+        if (owner != null) {
+            closeDialogEvent.d(owner, new TaskRunner(this, 2));
+            return inflate;
+        }
+        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+    }
+
+}

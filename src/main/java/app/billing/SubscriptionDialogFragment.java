@@ -1,0 +1,131 @@
+package app.billing;
+
+import app.task.ProductItem;
+
+import app.task.ProductDetailsOffer;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.x_2;
+
+import host.HostActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import events.ViewModelCache;
+
+import observers.ActionObserver;
+
+import store.BillingManager;
+
+/**
+ * Bottom-sheet style dialog showing the offer for one product id, passed as "id".
+ */
+public class SubscriptionDialogFragment extends DialogFragment {
+    public String dialogId;
+
+    /**
+     * context must be a HostActivity, or the cast throws. The id decides which product and texts
+     * are shown.
+     */
+    public static void show(Context context, String id) {
+        SubscriptionDialogFragment dialog = new SubscriptionDialogFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        dialog.L(bundle);
+
+        HostActivity hostActivity = (HostActivity) context;
+
+        dialog.O(((r_2) hostActivity.fragments.j).l, "SubscriptionDialogFragment");
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        Dialog dialog = this.m0;
+        if (dialog == null) return;
+
+        Window window = dialog.getWindow();
+        // Sets full width (-1), wrap-content height (-2), and bottom gravity (80). The dialog must
+        // already exist, so this runs after super.D().
+        window.setLayout(-1, -2);
+        window.setGravity(80);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View inflate = inflater.inflate(2131427376, container, false);
+
+        TextView desc = (TextView) inflate.findViewById(2131231173);
+        TextView detail = (TextView) inflate.findViewById(2131231174);
+        TextView action = (TextView) inflate.findViewById(2131231171);
+
+        // Without arguments dialogId stays null, and the equals call below throws once a product
+        // list is loaded.
+        if (this.n != null) {
+            this.dialogId = this.n.getString("id");
+        }
+
+        BillingManager binding = BillingManager.getInstance();
+        // Current product details list, or null while it has not been loaded
+        Object current = ((x_2) binding.second).e;
+        // While products are unloaded, the x_2.k marker gives null and all three views keep their
+        // layout defaults.
+        List<ProductItem> productDetailList = (List<ProductItem>) ((current == x_2.k) ? null : current);
+
+        if (productDetailList != null) {
+            for (ProductItem productDetail : productDetailList) {
+                // Only a product whose id equals the dialog id is shown. A product without a
+                // one-time offer leaves the texts untouched and attaches no click.
+                if (this.dialogId.equals(productDetail.productId)) {
+                    ProductDetailsOffer offer = productDetail.getOneTimeOffer();
+                    if (offer != null) {
+                        desc.setText(offer.label);
+                        desc.setOnClickListener(
+                                new PurchaseClickListener(this, productDetail)
+                        );
+
+                        // Ids other than "no_ads" and "resume_play" get the offer label and click
+                        // handler but keep the default detail and action texts.
+                        if ("no_ads".equals(this.dialogId)) {
+                            detail.setText(l(2131755196));
+                            action.setText(l(2131755195));
+
+                        } else if ("resume_play".equals(this.dialogId)) {
+                            detail.setText(l(2131755218));
+                            action.setText(l(2131755217));
+                        }
+                    }
+                }
+            }
+        }
+        HashMap hashMap = ViewModelCache.getInstance().liveDataMap;
+        // Uses the same shared CLOSE_DIALOG event as the clear-level dialog, so a single post
+        // dismisses either one.
+        if (!hashMap.containsKey("CLOSE_DIALOG")) hashMap.put("CLOSE_DIALOG", new x_2());
+
+        x_2 closeDialogEvent = (x_2) hashMap.get("CLOSE_DIALOG");
+        FragmentViewLifecycleOwner owner = this.V;
+
+        if (owner != null) {
+            closeDialogEvent.d(owner, new ActionObserver(this, 15));
+            return inflate;
+
+        }
+        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+    }
+
+}

@@ -1,0 +1,171 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.r_2;
+
+import anim.AnimationState;
+import anim.AnimationTask;
+import checks.NullChecks;
+import clicks.ClickGuard;
+import dialogs.DialogManager;
+import prefs.AdSettings;
+import settings.SettingsDialogFragment;
+import viewbinding.ActivityBinding;
+
+import com.torrero.aagame.MainActivity;
+import com.torrero.aagame.aalib.AAView;
+
+/**
+ * One listener type for the activity's buttons; kind 0 start, 1 pause, 2 resume, any other opens
+ * settings.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ClickHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The index is shared by the secondary-task loops of kinds 1 and 2; each click runs only
+        // one of them.
+        int i = 0;
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                {
+                    // read only to trigger class initialization
+                    int classInit = MainActivity.CLASS_INIT;
+                    NullChecks.checkParameter(activity, "this$0");
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // ignore clicks within one second of the previous one
+                    if (currentTimeMillis - ClickGuard.lastClickTime >= 1000L) {
+                        ClickGuard.lastClickTime = currentTimeMillis;
+                        // When not a first launch the game restarts at once and no chance is used.
+                        if (!activity.firstLaunch) {
+                            activity.firstLaunch = false;
+                            ActivityBinding activityBinding = activity.binding;
+                            if (activityBinding != null) {
+                                ((AAView) activityBinding.gameView).restart();
+                            } else {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else if (AdSettings.getChances() > 0) {
+                            int last = AdSettings.getChances() - 1;
+                            AdSettings.getStore().putInt(last, AdSettings.CHANCES_KEY);
+                            ActivityBinding activityBinding2 = activity.binding;
+                            if (activityBinding2 != null) {
+                                ((AAView) activityBinding2.gameView).restart();
+                            } else {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else {
+                            DialogManager.getInstance(activity).show(activity, false, new ActivityTask(activity, 2));
+                        }
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    // read only to trigger class initialization
+                    int classInit = MainActivity.CLASS_INIT;
+                    NullChecks.checkParameter(activity, "this$0");
+                    ActivityBinding activityBinding3 = activity.binding;
+                    if (activityBinding3 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    AAView aAView = (AAView) activityBinding3.gameView;
+                    // Pausing saves each animator's play time before cancelling it, so resume can
+                    // carry on from the same spot.
+                    aAView.running = false;
+                    int size = aAView.primaryTasks.size();
+                    int i3 = 0;
+                    while (i3 < size) {
+                        AnimationTask animationTask = (AnimationTask) aAView.primaryTasks.get(i3);
+                        AnimationState animationState = animationTask.state;
+                        if (animationState != null) {
+                            animationState.playTime = ((ValueAnimator) animationState.animator).getCurrentPlayTime();
+                            ((ValueAnimator) animationTask.state.animator).cancel();
+                        }
+                        i3++;
+                    }
+                    int size2 = aAView.secondaryTasks.size();
+                    while (i < size2) {
+                        AnimationTask animationTask2 = (AnimationTask) aAView.secondaryTasks.get(i);
+                        AnimationState animationState2 = animationTask2.state;
+                        if (animationState2 != null) {
+                            animationState2.playTime = ((ValueAnimator) animationState2.animator).getCurrentPlayTime();
+                            ((ValueAnimator) animationTask2.state.animator).cancel();
+                        }
+                        i++;
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    // read only to trigger class initialization
+                    int classInit = MainActivity.CLASS_INIT;
+                    NullChecks.checkParameter(activity, "this$0");
+                    ActivityBinding activityBinding4 = activity.binding;
+                    if (activityBinding4 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    AAView aAView = (AAView) activityBinding4.gameView;
+                    aAView.running = true;
+                    int size = aAView.primaryTasks.size();
+                    int i3 = 0;
+                    while (i3 < size) {
+                        AnimationTask animationTask = (AnimationTask) aAView.primaryTasks.get(i3);
+                        AnimationState animationState = animationTask.state;
+                        if (animationState != null) {
+                            ((ValueAnimator) animationState.animator).start();
+                            AnimationState resumedState = animationTask.state;
+                            ((ValueAnimator) resumedState.animator).setCurrentPlayTime(resumedState.playTime);
+                        }
+                        i3++;
+                    }
+                    int size2 = aAView.secondaryTasks.size();
+                    while (i < size2) {
+                        AnimationTask animationTask2 = (AnimationTask) aAView.secondaryTasks.get(i);
+                        AnimationState animationState2 = animationTask2.state;
+                        if (animationState2 != null) {
+                            ((ValueAnimator) animationState2.animator).start();
+                            AnimationState resumedState2 = animationTask2.state;
+                            ((ValueAnimator) resumedState2.animator).setCurrentPlayTime(resumedState2.playTime);
+                        }
+                        i++;
+                    }
+                    ActivityBinding activityBinding5 = activity.binding;
+                    if (activityBinding5 != null) {
+                        ((Button) activityBinding5.resumeButton).setVisibility(4);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+            default:
+                {
+                    // read only to trigger class initialization
+                    int classInit = MainActivity.CLASS_INIT;
+                    NullChecks.checkParameter(activity, "this$0");
+                    Log.i("狸花猫", "settings");
+                    // The fragment is shown through the host's fragment manager with a fixed tag.
+                    new SettingsDialogFragment().O(((r_2) activity.fragments.host).l, "SettingsDialogFragment");
+                    return;
+                }
+        }
+    }
+}
