@@ -18,9 +18,9 @@ import java.util.HashMap;
 
 import events.ViewModelCache;
 
-import ads.AdSettings;
+import settings.AdSettings;
 
-import store.BillingManager;
+import billing.BillingManager;
 
 /**
  * Dialog offering to clear the level, remove ads, or resume. The hosting activity must implement

@@ -13,7 +13,7 @@ import android.view.View;
 import com.torrero.aagame.MainActivity;
 import com.torrero.aagame.aalib.AAView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the three buttons of the clear-level dialog. mode 0 clears progress, mode 1 offers

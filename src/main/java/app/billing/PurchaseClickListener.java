@@ -14,7 +14,7 @@ import host.HostActivity;
 
 import purchase.FlowParams;
 
-import store.BillingManager;
+import billing.BillingManager;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,7 +48,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         activity.getClass();
         BillingManager binding = BillingManager.getInstance();
         HostActivity hostActivity = activity.H();
-        BillingClient client = (BillingClient) binding.first;
+        BillingClient client = (BillingClient) binding.client;
         String message;
         BillingResult billingResult;
         // 1. Ensure BillingClient is ready
@@ -117,7 +117,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             flowParams.legacyItems = new ArrayList();
             flowParams.enabled = false;
             flowParams.productParamsList = q_2.n(arrayList2);
-            BillingClient billingClient = (BillingClient) binding.first;
+            BillingClient billingClient = (BillingClient) binding.client;
             billingResult = billingClient.launchBillingFlow(hostActivity, flowParams);
 
             // 7. Check result

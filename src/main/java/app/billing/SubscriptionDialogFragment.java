@@ -27,7 +27,7 @@ import events.ViewModelCache;
 
 import observers.ActionObserver;
 
-import store.BillingManager;
+import billing.BillingManager;
 
 /**
  * Bottom-sheet style dialog showing the offer for one product id, passed as "id".
@@ -48,7 +48,7 @@ public class SubscriptionDialogFragment extends DialogFragment {
 
         HostActivity hostActivity = (HostActivity) context;
 
-        dialog.O(((r_2) hostActivity.fragments.j).l, "SubscriptionDialogFragment");
+        dialog.O(((r_2) hostActivity.fragments.host).l, "SubscriptionDialogFragment");
     }
 
     @Override

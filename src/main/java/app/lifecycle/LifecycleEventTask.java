@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import wrappers.ActivityRef;
 

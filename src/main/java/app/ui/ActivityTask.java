@@ -3,9 +3,9 @@ package app.ui;
 import android.widget.Button;
 
 import callbacks.AdFlowListener;
-import checks.NullChecks;
-import prefs.AdSettings;
-import viewbinding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
+import settings.AdSettings;
+import databinding.ActivityBinding;
 
 import com.torrero.aagame.MainActivity;
 import com.torrero.aagame.aalib.AAView;
@@ -31,16 +31,16 @@ public final class ActivityTask implements AdFlowListener {
                 MainActivity mainActivity = this.activity;
                 ActivityBinding activityBinding = mainActivity.binding;
                 if (activityBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) activityBinding.startButton).setVisibility(0);
+                ((Button) activityBinding.rightButton).setVisibility(0);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    ((Button) activityBinding2.resumeButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
+                    ((Button) activityBinding2.leftButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // After the flow the game restarts from scratch, so resume is hidden.
@@ -49,16 +49,16 @@ public final class ActivityTask implements AdFlowListener {
                 mainActivity2.firstLaunch = false;
                 ActivityBinding activityBinding3 = mainActivity2.binding;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AAView) activityBinding3.gameView).restart();
                 ActivityBinding activityBinding4 = mainActivity2.binding;
                 if (activityBinding4 != null) {
-                    ((Button) activityBinding4.resumeButton).setVisibility(4);
+                    ((Button) activityBinding4.leftButton).setVisibility(4);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -69,32 +69,32 @@ public final class ActivityTask implements AdFlowListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 // Points are updated before the buttons change.
-                MainActivity.updatePoints(mainActivity);
+                MainActivity.addPointsAndRefresh(mainActivity);
                 mainActivity.firstLaunch = false;
                 ActivityBinding activityBinding = mainActivity.binding;
                 if (activityBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) activityBinding.startButton).setVisibility(0);
+                ((Button) activityBinding.rightButton).setVisibility(0);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    ((Button) activityBinding2.resumeButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
+                    ((Button) activityBinding2.leftButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 MainActivity mainActivity2 = this.activity;
-                MainActivity.updatePoints(mainActivity2);
+                MainActivity.addPointsAndRefresh(mainActivity2);
                 mainActivity2.firstLaunch = false;
                 ActivityBinding activityBinding3 = mainActivity2.binding;
                 if (activityBinding3 != null) {
-                    ((Button) activityBinding3.resumeButton).setVisibility(4);
+                    ((Button) activityBinding3.leftButton).setVisibility(4);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -106,16 +106,16 @@ public final class ActivityTask implements AdFlowListener {
                 MainActivity mainActivity = this.activity;
                 ActivityBinding activityBinding = mainActivity.binding;
                 if (activityBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) activityBinding.startButton).setVisibility(0);
+                ((Button) activityBinding.rightButton).setVisibility(0);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    ((Button) activityBinding2.resumeButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
+                    ((Button) activityBinding2.leftButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Only kind 0 has work for this event.

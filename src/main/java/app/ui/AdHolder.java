@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Context;
 
 import ads.AdRequestSpec;
-import checks.NullChecks;
-import prefs.AdSettings;
+import kotlin.jvm.internal.Intrinsics;
+import settings.AdSettings;
 import requests.RequestBuilder;
 
 import com.google.android.gms.internal.ads.Z5;
@@ -21,7 +21,7 @@ public final class AdHolder {
     public long loadTimeMs;
 
     public final void load(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Ad-free users never start a load.
         if (AdSettings.isAdFree()) {
             return;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import adload.LoadCallbackBase;
 import ads.LoadFailure;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.Z5;
 
@@ -29,7 +29,7 @@ public final class AdLoadCallback extends LoadCallbackBase {
     @Override
     public final void onLoaded(Object obj) {
         Z5 ad = (Z5) obj;
-        NullChecks.checkParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdHolder adHolder = this.holder;
         adHolder.ad = ad;
         adHolder.loading = false;

@@ -9,12 +9,12 @@ import androidx.fragment.app.r_2;
 
 import anim.AnimationState;
 import anim.AnimationTask;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import clicks.ClickGuard;
 import dialogs.DialogManager;
-import prefs.AdSettings;
-import settings.SettingsDialogFragment;
-import viewbinding.ActivityBinding;
+import settings.AdSettings;
+import app.billing.ClearLevelDialogFragment;
+import databinding.ActivityBinding;
 
 import com.torrero.aagame.MainActivity;
 import com.torrero.aagame.aalib.AAView;
@@ -42,8 +42,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 {
                     // read only to trigger class initialization
-                    int classInit = MainActivity.CLASS_INIT;
-                    NullChecks.checkParameter(activity, "this$0");
+                    int classInit = MainActivity.DEFAULT_ZERO;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     long currentTimeMillis = System.currentTimeMillis();
                     // ignore clicks within one second of the previous one
                     if (currentTimeMillis - ClickGuard.lastClickTime >= 1000L) {
@@ -55,17 +55,17 @@ public final class ClickHandler implements View.OnClickListener {
                             if (activityBinding != null) {
                                 ((AAView) activityBinding.gameView).restart();
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else if (AdSettings.getChances() > 0) {
                             int last = AdSettings.getChances() - 1;
-                            AdSettings.getStore().putInt(last, AdSettings.CHANCES_KEY);
+                            AdSettings.getPrefs().putInt(last, AdSettings.CHANCES_KEY);
                             ActivityBinding activityBinding2 = activity.binding;
                             if (activityBinding2 != null) {
                                 ((AAView) activityBinding2.gameView).restart();
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -78,11 +78,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 {
                     // read only to trigger class initialization
-                    int classInit = MainActivity.CLASS_INIT;
-                    NullChecks.checkParameter(activity, "this$0");
+                    int classInit = MainActivity.DEFAULT_ZERO;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityBinding activityBinding3 = activity.binding;
                     if (activityBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AAView aAView = (AAView) activityBinding3.gameView;
@@ -115,11 +115,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 {
                     // read only to trigger class initialization
-                    int classInit = MainActivity.CLASS_INIT;
-                    NullChecks.checkParameter(activity, "this$0");
+                    int classInit = MainActivity.DEFAULT_ZERO;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityBinding activityBinding4 = activity.binding;
                     if (activityBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AAView aAView = (AAView) activityBinding4.gameView;
@@ -149,21 +149,21 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     ActivityBinding activityBinding5 = activity.binding;
                     if (activityBinding5 != null) {
-                        ((Button) activityBinding5.resumeButton).setVisibility(4);
+                        ((Button) activityBinding5.leftButton).setVisibility(4);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             default:
                 {
                     // read only to trigger class initialization
-                    int classInit = MainActivity.CLASS_INIT;
-                    NullChecks.checkParameter(activity, "this$0");
+                    int classInit = MainActivity.DEFAULT_ZERO;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     Log.i("狸花猫", "settings");
                     // The fragment is shown through the host's fragment manager with a fixed tag.
-                    new SettingsDialogFragment().O(((r_2) activity.fragments.host).l, "SettingsDialogFragment");
+                    new ClearLevelDialogFragment().O(((r_2) activity.fragments.host).l, "SettingsDialogFragment");
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import adcallbacks.AdCallbackListener;
+import callbacks.AdCallbackListener;
 
 import android.app.Activity;
 import android.util.Log;

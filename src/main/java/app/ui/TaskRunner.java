@@ -23,9 +23,9 @@ import scheduling.MetricsRowReader;
 import runtime.BackendContext;
 import contexts.ContextBuilder;
 import priorities.Priorities;
-import viewbinding.ActivityBinding;
-import checks.NullChecks;
-import settings.SettingsDialogFragment;
+import databinding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.billing.ClearLevelDialogFragment;
 
 import android.content.ClipData;
 import android.database.Cursor;
@@ -207,39 +207,39 @@ public final class TaskRunner implements InsetsListener, y_2, GuardedTask {
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
         // read only to trigger class initialization
-        int classInit = MainActivity.CLASS_INIT;
-        NullChecks.checkParameter((MainActivity) this.target, "this$0");
-        NullChecks.checkParameter(view, "<anonymous parameter 0>");
+        int classInit = MainActivity.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter((MainActivity) this.target, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         // Inset type mask 7 is passed to the insets lookup unchanged.
         InsetValues insetValues = windowInsets.impl.getInsets(7);
-        NullChecks.checkExpression(insetValues, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insetValues, "getInsets(...)");
         ActivityBinding activityBinding = ((MainActivity) this.target).binding;
         // The binding is read again before each view because it is a mutable activity field; a
         // null binding throws.
         if (activityBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         float f = -(float) insetValues.bottom;
-        ((ImageView) activityBinding.headerImage).setTranslationY(f);
+        ((ImageView) activityBinding.fullscreenImage).setTranslationY(f);
         ActivityBinding activityBinding2 = ((MainActivity) this.target).binding;
         if (activityBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) activityBinding2.startButton).setTranslationY(f);
+        ((Button) activityBinding2.rightButton).setTranslationY(f);
         ActivityBinding activityBinding3 = ((MainActivity) this.target).binding;
         if (activityBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) activityBinding3.resumeButton).setTranslationY(f);
+        ((Button) activityBinding3.leftButton).setTranslationY(f);
         ActivityBinding activityBinding4 = ((MainActivity) this.target).binding;
         if (activityBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) activityBinding4.menuButton).setTranslationY(f);
+        ((Button) activityBinding4.descButton).setTranslationY(f);
         return windowInsets;
     }
 
@@ -248,6 +248,6 @@ public final class TaskRunner implements InsetsListener, y_2, GuardedTask {
      */
     @Override
     public void r(Object obj) {
-        ((SettingsDialogFragment) this.target).M(false, false);
+        ((ClearLevelDialogFragment) this.target).M(false, false);
     }
 }

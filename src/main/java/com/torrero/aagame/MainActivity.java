@@ -25,7 +25,7 @@ import settings.AdSettings;
 
 import dialogs.DialogManager;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.UnaryFunction;
 
@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
         K_2 scrimWithContrast = new K_2(q_2.a, q_2.b, func);
 
         View decorView = getWindow().getDecorView();
-        Intrinsics.d(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
 
         // isDark and isDark1 come from the same function on the same resources, so they normally
         // agree.
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
 
         View view = decorView;
         Resources res = view.getResources();
-        Intrinsics.d(res, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(res, "view.resources");
         boolean isDark1 = (Boolean) func.apply(res);
 
         int currentSdk = Build.VERSION.SDK_INT;
@@ -140,7 +140,7 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
         }
 
         Window window = getWindow();
-        Intrinsics.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
 
         impl.setUp(
                 transparentScrim,
@@ -152,7 +152,7 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
         );
 
         Window window1 = getWindow();
-        Intrinsics.d(window1, "window");
+        Intrinsics.checkNotNullExpressionValue(window1, "window");
 
         impl.adjustLayout(window1);
         // The content is drawn behind the system bars with a transparent status bar, so the root
@@ -224,7 +224,7 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
                                     ViewInsets.setOnApplyListener(rootView1, adapter);
 
                                     BillingManager instance = BillingManager.getInstance();
-                                    Intrinsics.d(instance, "getInstance(...)");
+                                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                                     this.billingManager = instance;
 
                                     AdCallbackListener logic = new AdCallbackListener(9);
@@ -280,7 +280,7 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
                                             connection2.startConnection(listener2);
                                             // The dialog is shown after billing begins connecting,
                                             // not after the connection completes.
-                                            DialogManager.from(this).show(this, true, null);
+                                            DialogManager.getInstance(this).show(this, true, null);
 
                                             ActivityBinding binding2 = this.binding;
                                             if (binding2 != null) {
@@ -323,40 +323,40 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
                                                                     return;
 
                                                                 } else {
-                                                                    Intrinsics.g("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                Intrinsics.g("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            Intrinsics.g("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        Intrinsics.g("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.g("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.g("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.g("billingManager");
+                                            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    Intrinsics.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.Z5;
 import com.google.android.gms.internal.ads.a8;
 import com.google.android.gms.internal.ads.ym;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adclient.AdsInitializer;
 import adclient.ClientFlags;
@@ -96,24 +96,24 @@ public final class MainApplication extends Application implements android.app.Ap
 
 
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public final void onActivityDestroyed(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public final void onActivityPaused(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     /**
@@ -122,13 +122,13 @@ public final class MainApplication extends Application implements android.app.Ap
      * appOpenAdManager is then never created.
      */
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdHolder appOpenAdManager = this.appOpenAdManager;
         if (appOpenAdManager == null) {
-            Intrinsics.g("appOpenAdManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
             throw null;
         } else {
-            if (!appOpenAdManager.isShowingAd) {
+            if (!appOpenAdManager.showing) {
                 this.currentActivity = activity;
             }
 
@@ -136,7 +136,7 @@ public final class MainApplication extends Application implements android.app.Ap
     }
 
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public final void onCreate() {
@@ -237,27 +237,27 @@ public final class MainApplication extends Application implements android.app.Ap
 
 
                 if (appOpenAdManager == null) {
-                    Intrinsics.g("appOpenAdManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
                     throw null;
-                } else if (appOpenAdManager.isShowingAd) {
+                } else if (appOpenAdManager.showing) {
                     Log.d("PackageManagerCompat", "The app open ad is already showing.");
-                } else if (appOpenAdManager.appOpenAd != null && (new Date()).getTime() - appOpenAdManager.loadTime < 14400000L) {
+                } else if (appOpenAdManager.ad != null && (new Date()).getTime() - appOpenAdManager.loadTimeMs < 14400000L) {
                     Log.d("PackageManagerCompat", "Will show ad.");
-                    Z5 appOpenAd = appOpenAdManager.appOpenAd;
-                    Intrinsics.b(appOpenAd);
+                    Z5 appOpenAd = appOpenAdManager.ad;
+                    Intrinsics.checkNotNull(appOpenAd);
                     appOpenAd.b.i = (FullScreenCallback)(new FullScreenCallback(appOpenAdManager, callback, activity));
                     // Set before showing so onActivityStarted keeps currentActivity unchanged
                     // while the ad is up.
-                    appOpenAdManager.isShowingAd = true;
-                    appOpenAd = appOpenAdManager.appOpenAd;
-                    Intrinsics.b(appOpenAd);
+                    appOpenAdManager.showing = true;
+                    appOpenAd = appOpenAdManager.ad;
+                    Intrinsics.checkNotNull(appOpenAd);
                     if (!AdSettings.isAdFree()) {
                        appOpenAd.b(activity);
                     }
 
                 } else {
                     Log.d("PackageManagerCompat", "The app open ad is not ready yet.");
-                    appOpenAdManager.loadAd(activity);
+                    appOpenAdManager.load(activity);
                 }
             }
         }

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An activity that hosts the clear-level dialog.
+ */
+public interface ClearLevelListener {
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The game view's point-animation listener.
+ */
+public interface ValueMapper {
+}
