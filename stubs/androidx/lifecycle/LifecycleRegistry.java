@@ -1,0 +1,32 @@
+package androidx.lifecycle;
+
+import java.util.LinkedHashMap;
+
+import observers.ViewModelCache;
+
+/** Stand-in for androidx.lifecycle's LifecycleRegistry: generated adapters found by name. */
+public final class LifecycleRegistry {
+    final LinkedHashMap<p_2, Object> adapters = new LinkedHashMap<>();
+
+    public void a(p_2 observer) {
+        Class<?> type = observer.getClass();
+        try {
+            Class<?> adapter = Class.forName(type.getName() + "_LifecycleAdapter", true, type.getClassLoader());
+            adapters.put(observer, adapter.getConstructor(type).newInstance(observer));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Each event gets a fresh log of the methods called. */
+    void dispatch(k_2 event) {
+        try {
+            for (Object adapter : adapters.values().toArray()) {
+                adapter.getClass().getMethod("callMethods", k_2.class, boolean.class, ViewModelCache.class)
+                        .invoke(adapter, event, false, new ViewModelCache());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

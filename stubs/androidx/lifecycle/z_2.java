@@ -1,0 +1,10 @@
+package androidx.lifecycle;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for androidx.lifecycle's OnLifecycleEvent annotation. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface z_2 {
+    k_2 value();
+}

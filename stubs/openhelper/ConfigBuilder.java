@@ -1,0 +1,5 @@
+package openhelper;
+
+/** Stand-in for the SQLite open-helper configuration type. */
+public interface ConfigBuilder {
+}

@@ -1,0 +1,6 @@
+package state;
+
+/** Stand-in for androidx.savedstate's SavedStateRegistryController. */
+public final class StateController {
+    public final StateRegistry k = new StateRegistry();
+}
