@@ -105,8 +105,11 @@ public class Start {
         }
     }
 
+    /** Lets 400 ms pass, one frame each 10 ms. */
     private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        for (int i = 0; i < 40; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     private static Dialog openDialog() {

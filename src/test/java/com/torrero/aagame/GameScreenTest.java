@@ -94,7 +94,7 @@ public class GameScreenTest {
         assertEquals(3, game.stuck.size());
         assertTrue(game.running);
         assertEquals(points + 10, AdSettings.getPoints());
-        assertEquals("+10points", ShadowToast.getTextOfLatestToast());
+        assertEquals("+10 points", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new LevelManager(RuntimeEnvironment.getApplication()).currentLevelIndex);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1, again.binding.gameView.levelManager.currentLevelIndex);
@@ -107,6 +107,7 @@ public class GameScreenTest {
         assertEquals(1, game.secondaryTasks.size());
         idle(400);
         assertEquals(3, game.stuck.size());
+        // two pins at once stick at the same angle
         tap();
         tap();
         idle(400);
@@ -128,11 +129,13 @@ public class GameScreenTest {
         assertEquals(chances - 1, AdSettings.getChances());
         ClickGuard.lastClickTime -= 1000;
         AdSettings.getPrefs().putInt(0, AdSettings.CHANCES_KEY);
+        // no chance left: the ad shows and the game does not start
         game.running = false;
         b.rightButton.performClick();
         idle(100);
         assertFalse(game.running);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the ad closed: the game counts as finished, so start no longer needs a chance
         ShadowDialog.getLatestDialog().dismiss();
         idle(10);
         assertFalse(activity.firstLaunch);
@@ -155,6 +158,7 @@ public class GameScreenTest {
         assertEquals(angle, game.angle, 0f);
         assertEquals(3, game.pinsLeft);
         assertEquals(2, game.stuck.size());
+        // resume shows only after a purchase
         b.leftButton.setVisibility(View.VISIBLE);
         b.leftButton.performClick();
         assertEquals(angle, game.angle, 1f);
@@ -169,6 +173,8 @@ public class GameScreenTest {
         b.fullscreenImage.performClick();
         idle(100);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // its "Clear level" button
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(0x7f08006b).isShown());
     }
 
     @Test

@@ -184,7 +184,7 @@ public class AAView extends View {
         paint.setColor(Color.DKGRAY);
         paint.setTextSize(r * 0.35f);
         paint.setTextAlign(Paint.Align.LEFT);
-        String points = AdSettings.getPoints() + " " + getContext().getString(R.string.points);
+        String points = AdSettings.getPoints() + getContext().getString(R.string.points);
         canvas.drawText(points, r * 0.3f, getHeight() * 0.08f, paint);
     }
 }
