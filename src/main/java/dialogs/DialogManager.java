@@ -17,8 +17,9 @@ import settings.AdSettings;
 
 /**
  * The full-screen ad flow of one activity: the ad is loaded at start and shown when the player has
- * no chances left. Watching it to the close earns 10 points (resetButtons); with no ad to show
- * (ad-free, not loaded, failed) the game just restarts (hideButtons); shown calls updateButtons.
+ * no chances left. Watching it to the close earns 10 points (resetButtons) and restarts the game
+ * (hideButtons); with no ad to show (ad-free, not loaded, failed) the game just restarts; shown
+ * calls updateButtons.
  */
 public final class DialogManager {
     private static DialogManager instance;
@@ -56,6 +57,7 @@ public final class DialogManager {
                 @Override
                 public void onDismissed() {
                     listener.resetButtons();
+                    listener.hideButtons();
                     load();
                 }
 

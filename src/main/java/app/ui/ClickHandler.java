@@ -48,8 +48,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // ignore clicks within one second of the previous one
                     if (currentTimeMillis - ClickGuard.lastClickTime >= 1000L) {
                         ClickGuard.lastClickTime = currentTimeMillis;
-                        // When not a first launch the game restarts at once and no chance is used.
-                        if (!activity.firstLaunch) {
+                        // On the first launch the game starts at once and no chance is used.
+                        if (activity.firstLaunch) {
                             activity.firstLaunch = false;
                             ActivityBinding activityBinding = activity.binding;
                             if (activityBinding != null) {

@@ -126,6 +126,8 @@ public class AdsTest {
         idle();
         AdSettings.getPrefs().putInt(0, AdSettings.CHANCES_KEY);
         ClickGuard.lastClickTime = 0;
+        // a later start: the first one is free
+        activity.firstLaunch = false;
         activity.binding.rightButton.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -141,6 +143,7 @@ public class AdsTest {
         AdSettings.getPrefs().putInt(0, AdSettings.CHANCES_KEY);
         AdSettings.getPrefs().putBoolean(true, AdSettings.AD_FREE_KEY);
         ClickGuard.lastClickTime = 0;
+        activity.firstLaunch = false;
         activity.binding.rightButton.performClick();
         idle();
         assertNull(ShadowDialog.getLatestDialog());

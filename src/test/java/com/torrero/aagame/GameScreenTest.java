@@ -122,25 +122,29 @@ public class GameScreenTest {
     @Test
     public void startButtonGuardChancesAndAd() {
         int chances = AdSettings.getChances();
+        // the first start is free
+        b.rightButton.performClick();
+        assertTrue(game.running);
+        assertFalse(activity.firstLaunch);
+        assertEquals(chances, AdSettings.getChances());
+        // a later start uses a chance, but not within a second of the last click
+        game.running = false;
+        b.rightButton.performClick();
+        assertFalse(game.running);
+        ClickGuard.lastClickTime -= 1000;
         b.rightButton.performClick();
         assertTrue(game.running);
         assertEquals(chances - 1, AdSettings.getChances());
-        b.rightButton.performClick();
-        assertEquals(chances - 1, AdSettings.getChances());
         ClickGuard.lastClickTime -= 1000;
         AdSettings.getPrefs().putInt(0, AdSettings.CHANCES_KEY);
-        // no chance left: the ad shows and the game does not start
+        // no chance left: the ad shows and the game does not start until it closes
         game.running = false;
         b.rightButton.performClick();
         idle(100);
         assertFalse(game.running);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // the ad closed: the game counts as finished, so start no longer needs a chance
         ShadowDialog.getLatestDialog().dismiss();
         idle(10);
-        assertFalse(activity.firstLaunch);
-        ClickGuard.lastClickTime -= 1000;
-        b.rightButton.performClick();
         assertTrue(game.running);
         assertEquals(0, AdSettings.getChances());
     }
