@@ -7,12 +7,9 @@ import com.google.android.gms.internal.ads.Ap;
 import com.google.android.gms.internal.ads.Z5;
 import com.torrero.aagame.MainActivity;
 
-import adload.LoadCallbackBase;
-import ads.AdRequestSpec;
 import ads.FullScreenEvents;
-import ads.LoadFailure;
+import app.ui.AdHolder;
 import callbacks.AdFlowListener;
-import requests.RequestBuilder;
 import settings.AdSettings;
 
 /**
@@ -25,8 +22,8 @@ public final class DialogManager {
     private static DialogManager instance;
 
     public final Activity activity;
-    public Z5 ad;
-    public boolean loading;
+    /** Loads and keeps the ad, as it does for the app-open ad. */
+    public final AdHolder holder = new AdHolder();
 
     private DialogManager(Activity activity) {
         this.activity = activity;
@@ -42,12 +39,12 @@ public final class DialogManager {
     public void show(MainActivity activity, boolean preloadOnly, AdFlowListener listener) {
         if (preloadOnly) {
             load();
-        } else if (AdSettings.isAdFree() || ad == null) {
+        } else if (AdSettings.isAdFree() || holder.ad == null) {
             load();
             listener.hideButtons();
         } else {
-            Z5 shown = ad;
-            ad = null;
+            Z5 shown = holder.ad;
+            holder.ad = null;
             shown.b.i = new FullScreenEvents() {
                 @Override
                 public void onShown() {
@@ -72,24 +69,7 @@ public final class DialogManager {
         }
     }
 
-    /** Loads one ad unless ad-free, loading or one is ready. */
     private void load() {
-        if (AdSettings.isAdFree() || loading || ad != null) {
-            return;
-        }
-        loading = true;
-        Z5.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequestSpec(new RequestBuilder(25)), new LoadCallbackBase() {
-            @Override
-            public void onLoaded(Object loaded) {
-                loading = false;
-                ad = (Z5) loaded;
-            }
-
-            @Override
-            public void onLoadFailed(LoadFailure failure) {
-                loading = false;
-                Log.d("PackageManagerCompat", "Full-screen ad failed to load: " + failure.message);
-            }
-        });
+        holder.load(this.activity);
     }
 }
