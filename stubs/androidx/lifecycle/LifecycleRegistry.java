@@ -6,9 +6,9 @@ import observers.ViewModelCache;
 
 /** Stand-in for androidx.lifecycle's LifecycleRegistry: generated adapters found by name. */
 public final class LifecycleRegistry {
-    final LinkedHashMap<p_2, Object> adapters = new LinkedHashMap<>();
+    final LinkedHashMap<LifecycleObserver, Object> adapters = new LinkedHashMap<>();
 
-    public void a(p_2 observer) {
+    public void addObserver(LifecycleObserver observer) {
         Class<?> type = observer.getClass();
         try {
             Class<?> adapter = Class.forName(type.getName() + "_LifecycleAdapter", true, type.getClassLoader());
@@ -19,10 +19,10 @@ public final class LifecycleRegistry {
     }
 
     /** Each event gets a fresh log of the methods called. */
-    void dispatch(k_2 event) {
+    void dispatch(Lifecycle.Event event) {
         try {
             for (Object adapter : adapters.values().toArray()) {
-                adapter.getClass().getMethod("callMethods", k_2.class, boolean.class, ViewModelCache.class)
+                adapter.getClass().getMethod("callMethods", Lifecycle.Event.class, boolean.class, ViewModelCache.class)
                         .invoke(adapter, event, false, new ViewModelCache());
             }
         } catch (ReflectiveOperationException e) {

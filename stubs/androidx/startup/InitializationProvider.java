@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import app.init.AppInitializerHolder;
 import app.init.LoaderCallback;
 
@@ -15,7 +15,7 @@ public final class InitializationProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        D_2.q.attach(getContext());
+        ProcessLifecycleOwner.instance.attach(getContext());
         AppInitializerHolder.getInstance(getContext()).a(emoji);
         return true;
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.task.BillingClientImpl;
 import app.task.BillingResult;
@@ -36,7 +36,7 @@ public final class BillingListener {
         }
         try {
             List products = ((BillingClientImpl) manager.client).queryProductDetails(Arrays.asList("no_ads", "resume_play"));
-            ((x_2) manager.second).postValue(products);
+            ((MutableLiveData) manager.second).postValue(products);
         } catch (RemoteException e) {
             Log.e("Billing", "Product details failed", e);
         }
@@ -56,9 +56,9 @@ public final class BillingListener {
         }
         HashMap map = ViewModelCache.getInstance().liveDataMap;
         if (!map.containsKey("CLOSE_DIALOG")) {
-            map.put("CLOSE_DIALOG", new x_2());
+            map.put("CLOSE_DIALOG", new MutableLiveData());
         }
-        ((x_2) map.get("CLOSE_DIALOG")).postValue("CLOSE_DIALOG");
+        ((MutableLiveData) map.get("CLOSE_DIALOG")).postValue("CLOSE_DIALOG");
         // One-shot: once delivered the event is dropped, so a dialog opened later is not closed by it.
         new Handler(Looper.getMainLooper()).post(() -> map.remove("CLOSE_DIALOG"));
     }

@@ -1,6 +1,6 @@
 package billing;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The app's billing state: the billing client and, in second, the live data of the product
@@ -20,7 +20,7 @@ public final class BillingManager {
     public static synchronized BillingManager getInstance() {
         if (instance == null) {
             instance = new BillingManager(0, true);
-            instance.second = new x_2();
+            instance.second = new MutableLiveData();
         }
         return instance;
     }

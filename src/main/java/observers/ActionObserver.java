@@ -1,11 +1,11 @@
 package observers;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import app.billing.SubscriptionDialogFragment;
 
 /** The offer dialog's CLOSE_DIALOG observer (kind 15, the only kind): dismisses the dialog. */
-public final class ActionObserver implements y_2 {
+public final class ActionObserver implements Observer {
     public final SubscriptionDialogFragment fragment;
 
     public ActionObserver(SubscriptionDialogFragment fragment, int kind) {
@@ -13,7 +13,7 @@ public final class ActionObserver implements y_2 {
     }
 
     @Override
-    public void r(Object value) {
+    public void onChanged(Object value) {
         fragment.M(false, false);
     }
 }

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.*;
 import android.view.inputmethod.InputContentInfo;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.startup.InitializationProvider;
 import app.billing.*;
 import app.ui.TaskRunner;
@@ -86,14 +86,14 @@ public class AndroidxJoinsTest {
     @Test
     public void liveDataReachesObserversWhileTheirViewLives() {
         MainActivity activity = start();
-        x_2 products = (x_2) BillingManager.getInstance().second;
-        Object loaded = products.e;
-        products.e = x_2.k;
+        MutableLiveData products = (MutableLiveData) BillingManager.getInstance().second;
+        Object loaded = products.value;
+        products.value = MutableLiveData.NOT_SET;
         ClearLevelDialogFragment fragment = settings(activity);
         assertEquals(View.GONE, fragment.m0.findViewById(0x7f08006a).getVisibility());
         List<Object> seen = new ArrayList<>(), fresh = new ArrayList<>();
         products.setValue(fresh);
-        products.d(fragment.V, seen::add);
+        products.observe(fragment.V, seen::add);
         fragment.m0.findViewById(0x7f08006b).performClick();
         products.setValue(new ArrayList<>());
         assertEquals(1, seen.size());
@@ -103,7 +103,7 @@ public class AndroidxJoinsTest {
         ClearLevelDialogFragment again = settings(activity);
         assertEquals(View.VISIBLE, again.m0.findViewById(0x7f08006a).getVisibility());
         Dialog dialog = again.m0;
-        ((x_2) map.remove("CLOSE_DIALOG")).setValue("CLOSE_DIALOG");
+        ((MutableLiveData) map.remove("CLOSE_DIALOG")).setValue("CLOSE_DIALOG");
         assertFalse(dialog.isShowing());
         products.setValue(loaded);
     }

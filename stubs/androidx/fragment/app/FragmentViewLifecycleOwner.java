@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** Stand-in for androidx.fragment's view lifecycle owner. */
 public final class FragmentViewLifecycleOwner {
@@ -11,11 +11,11 @@ public final class FragmentViewLifecycleOwner {
 
     /** 1: created, not yet started. */
     public int state = 1;
-    public final ArrayList<x_2> observed = new ArrayList<>();
+    public final ArrayList<MutableLiveData> observed = new ArrayList<>();
 
     void moveTo(int state) {
         this.state = state;
-        for (x_2 data : new ArrayList<>(observed)) {
+        for (MutableLiveData data : new ArrayList<>(observed)) {
             data.dispatch();
         }
     }

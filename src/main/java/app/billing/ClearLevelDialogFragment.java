@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
@@ -60,9 +60,10 @@ public class ClearLevelDialogFragment extends DialogFragment {
         // list is empty or still unset.
         if (!AdSettings.isAdFree()) {
             BillingManager billingManager = BillingManager.getInstance();
-            Object current = ((x_2) billingManager.second).e;
-            // The x_2.k marker means no value has been set yet, so it is treated the same as null.
-            Object value = (current == x_2.k) ? null : current;
+            Object current = ((MutableLiveData) billingManager.second).value;
+            // The MutableLiveData.NOT_SET marker means no value has been set yet, so it is treated
+            // the same as null.
+            Object value = (current == MutableLiveData.NOT_SET) ? null : current;
             boolean isUnavailable = (value == null);
             if (isUnavailable) {
                 removeAdsButton.setVisibility(8);
@@ -80,15 +81,15 @@ public class ClearLevelDialogFragment extends DialogFragment {
         // Creates the shared CLOSE_DIALOG event on first use. Every dialog then observes the same
         // instance, so one post closes whichever is open.
         if (!hashMap.containsKey("CLOSE_DIALOG")) {
-            hashMap.put("CLOSE_DIALOG", new x_2());
+            hashMap.put("CLOSE_DIALOG", new MutableLiveData());
         }
-        x_2 closeDialogEvent = (x_2) hashMap.get("CLOSE_DIALOG");
+        MutableLiveData closeDialogEvent = (MutableLiveData) hashMap.get("CLOSE_DIALOG");
 
         FragmentViewLifecycleOwner owner = this.V;
         // Observing is tied to the view lifecycle so the observer is dropped with the view.
         // Calling this before a view exists throws below.
         if (owner != null) {
-            closeDialogEvent.d(owner, new TaskRunner(this, 2));
+            closeDialogEvent.observe(owner, new TaskRunner(this, 2));
             return inflate;
         }
         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");

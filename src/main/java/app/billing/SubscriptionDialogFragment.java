@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.r_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import host.HostActivity;
 
@@ -81,10 +81,10 @@ public class SubscriptionDialogFragment extends DialogFragment {
 
         BillingManager binding = BillingManager.getInstance();
         // Current product details list, or null while it has not been loaded
-        Object current = ((x_2) binding.second).e;
-        // While products are unloaded, the x_2.k marker gives null and all three views keep their
-        // layout defaults.
-        List<ProductItem> productDetailList = (List<ProductItem>) ((current == x_2.k) ? null : current);
+        Object current = ((MutableLiveData) binding.second).value;
+        // While products are unloaded, the MutableLiveData.NOT_SET marker gives null and all three
+        // views keep their layout defaults.
+        List<ProductItem> productDetailList = (List<ProductItem>) ((current == MutableLiveData.NOT_SET) ? null : current);
 
         if (productDetailList != null) {
             for (ProductItem productDetail : productDetailList) {
@@ -115,13 +115,13 @@ public class SubscriptionDialogFragment extends DialogFragment {
         HashMap hashMap = ViewModelCache.getInstance().liveDataMap;
         // Uses the same shared CLOSE_DIALOG event as the clear-level dialog, so a single post
         // dismisses either one.
-        if (!hashMap.containsKey("CLOSE_DIALOG")) hashMap.put("CLOSE_DIALOG", new x_2());
+        if (!hashMap.containsKey("CLOSE_DIALOG")) hashMap.put("CLOSE_DIALOG", new MutableLiveData());
 
-        x_2 closeDialogEvent = (x_2) hashMap.get("CLOSE_DIALOG");
+        MutableLiveData closeDialogEvent = (MutableLiveData) hashMap.get("CLOSE_DIALOG");
         FragmentViewLifecycleOwner owner = this.V;
 
         if (owner != null) {
-            closeDialogEvent.d(owner, new ActionObserver(this, 15));
+            closeDialogEvent.observe(owner, new ActionObserver(this, 15));
             return inflate;
 
         }

@@ -39,7 +39,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.torrero.aagame.MainActivity;
 
@@ -50,7 +50,7 @@ import java.util.HashMap;
  * One class for several small jobs; the kind number given at construction picks what run() does
  * and what target must be.
  */
-public final class TaskRunner implements InsetsListener, y_2, GuardedTask {
+public final class TaskRunner implements InsetsListener, Observer, GuardedTask {
     public final int kind;
     public final Object target;
 
@@ -247,7 +247,7 @@ public final class TaskRunner implements InsetsListener, y_2, GuardedTask {
      * Calls M on the settings dialog with both flags false.
      */
     @Override
-    public void r(Object obj) {
+    public void onChanged(Object obj) {
         ((ClearLevelDialogFragment) this.target).M(false, false);
     }
 }

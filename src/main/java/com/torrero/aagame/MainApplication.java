@@ -18,10 +18,10 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adsapi.RequestConfig;
 import adsapi.SdkVersion;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 
-public final class MainApplication extends Application implements android.app.Application.ActivityLifecycleCallbacks, p_2 {
+public final class MainApplication extends Application implements android.app.Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public Activity currentActivity;
     public static Application instance;
     public AdHolder appOpenAdManager;
@@ -219,14 +219,14 @@ public final class MainApplication extends Application implements android.app.Ap
             }
 
             // Registers for process lifecycle events so onMoveToForeground runs on ON_START.
-            D_2.q.n.a((p_2) this);
+            ProcessLifecycleOwner.instance.registry.addObserver(this);
 
             this.appOpenAdManager = new AdHolder();
         }
     }
 
-    @z_2(
-        k_2.ON_START
+    @OnLifecycleEvent(
+        Lifecycle.Event.ON_START
     )
     public final void onMoveToForeground() {
         Activity activity = this.currentActivity;

@@ -2,7 +2,7 @@ package com.torrero.aagame;
 
 import observers.ViewModelCache;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
 
@@ -17,12 +17,12 @@ public class MainApplication_LifecycleAdapter {
    * ON_START runs onMoveToForeground once. When info is given, bit 1 of the stored mask stops a
    * second call for the same event.
    */
-  public final void callMethods(k_2 event, boolean onAny, ViewModelCache info) {
+  public final void callMethods(Lifecycle.Event event, boolean onAny, ViewModelCache info) {
     boolean hasLogger = info != null;
     if (onAny) {
       return;
     }
-    if (event == k_2.ON_START) {
+    if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // Each method runs once per event; the logger remembers which ones already ran
         HashMap calledMethods = info.calledMethods;

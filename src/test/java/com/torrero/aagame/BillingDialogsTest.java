@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.ClearLevelDialogFragment;
 import app.task.MultiTaskCallable;
@@ -51,7 +51,7 @@ public class BillingDialogsTest {
         StoreClient.Store.pays = false;
         StoreClient.Store.apiLevel = 17;
         ViewModelCache.getInstance().liveDataMap.clear();
-        BillingManager.getInstance().second = new x_2();
+        BillingManager.getInstance().second = new MutableLiveData();
     }
 
     private void start() {
@@ -112,7 +112,7 @@ public class BillingDialogsTest {
         assertEquals(17, client().highestInAppLevel);
         assertTrue(client().supportsLevel17);
         assertFalse(client().supportsLevel19);
-        List<ProductItem> products = (List<ProductItem>) ((x_2) BillingManager.getInstance().second).e;
+        List<ProductItem> products = (List<ProductItem>) ((MutableLiveData) BillingManager.getInstance().second).value;
         assertEquals("no_ads", products.get(0).productId);
         assertEquals("resume_play", products.get(1).productId);
     }
@@ -125,7 +125,7 @@ public class BillingDialogsTest {
         assertFalse(client().subscriptionsSupported);
         assertTrue(logged("failure 36"));
         assertTrue(logged("Billing setup failed: 3"));
-        assertTrue(((x_2) BillingManager.getInstance().second).e == x_2.k);
+        assertTrue(((MutableLiveData) BillingManager.getInstance().second).value == MutableLiveData.NOT_SET);
 
         probe(null);
         assertTrue(logged("failure 107"));

@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 /** Stand-in for androidx.lifecycle's LifecycleObserver marker. */
-public interface p_2 {
+public interface LifecycleObserver {
 }

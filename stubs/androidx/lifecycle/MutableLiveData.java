@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 /** Stand-in for androidx.lifecycle's MutableLiveData, observed through view lifecycle owners. */
-public class x_2 {
+public class MutableLiveData {
     /** The value before any is set. */
-    public static final Object k = new Object();
-    public volatile Object e = k;
+    public static final Object NOT_SET = new Object();
+    public volatile Object value = NOT_SET;
     int version;
     final ArrayList<Binding> bindings = new ArrayList<>();
 
     static final class Binding {
         FragmentViewLifecycleOwner owner;
-        y_2 observer;
+        Observer observer;
         int seen;
     }
 
-    public void d(FragmentViewLifecycleOwner owner, y_2 observer) {
+    public void observe(FragmentViewLifecycleOwner owner, Observer observer) {
         if (owner.state == FragmentViewLifecycleOwner.DESTROYED) {
             return;
         }
@@ -35,7 +35,7 @@ public class x_2 {
 
     public void setValue(Object value) {
         version++;
-        e = value;
+        this.value = value;
         dispatch();
     }
 
@@ -49,7 +49,7 @@ public class x_2 {
         for (Binding b : new ArrayList<>(bindings)) {
             if (b.owner.state == FragmentViewLifecycleOwner.STARTED && b.seen < version) {
                 b.seen = version;
-                b.observer.r(e);
+                b.observer.onChanged(value);
             }
         }
     }

@@ -5,6 +5,6 @@ import java.lang.annotation.RetentionPolicy;
 
 /** Stand-in for androidx.lifecycle's OnLifecycleEvent annotation. */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface z_2 {
-    k_2 value();
+public @interface OnLifecycleEvent {
+    Lifecycle.Event value();
 }

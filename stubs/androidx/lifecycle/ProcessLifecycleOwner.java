@@ -6,15 +6,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 /** Stand-in for androidx.lifecycle's ProcessLifecycleOwner: ON_START on the first activity start and each return. */
-public final class D_2 implements Application.ActivityLifecycleCallbacks {
-    public static final D_2 q = new D_2();
-    public final LifecycleRegistry n = new LifecycleRegistry();
+public final class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public final LifecycleRegistry registry = new LifecycleRegistry();
     int started;
 
     public void attach(Context context) {
         Application app = (Application) context.getApplicationContext();
         // Observers of an earlier Application belong to a finished process (tests).
-        n.adapters.keySet().removeIf(o -> o instanceof Application && o != app);
+        registry.adapters.keySet().removeIf(o -> o instanceof Application && o != app);
         started = 0;
         app.registerActivityLifecycleCallbacks(this);
     }
@@ -23,7 +23,7 @@ public final class D_2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityPostStarted(Activity activity) {
         if (++started == 1) {
-            n.dispatch(k_2.ON_START);
+            registry.dispatch(Lifecycle.Event.ON_START);
         }
     }
 

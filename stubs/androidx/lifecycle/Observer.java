@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
 /** Stand-in for androidx.lifecycle's Observer. */
-public interface y_2 {
-    void r(Object value);
+public interface Observer {
+    void onChanged(Object value);
 }
