@@ -14,6 +14,6 @@ public final class ActionObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        fragment.M(false, false);
+        fragment.dismissInternal(false, false);
     }
 }

@@ -68,19 +68,19 @@ public class AndroidxJoinsTest {
     public void dialogFragmentsAttachShowAndDismiss() {
         MainActivity activity = start();
         ClearLevelDialogFragment fragment = settings(activity);
-        Dialog dialog = fragment.m0;
-        assertTrue(fragment.K_3 && fragment.listener == activity && dialog.isShowing());
+        Dialog dialog = fragment.dialog;
+        assertTrue(fragment.called && fragment.listener == activity && dialog.isShowing());
         dialog.findViewById(0x7f08006c).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(Gravity.BOTTOM, offer.getWindow().getAttributes().gravity);
         View label = offer.findViewById(0x7f0801c5);
         SubscriptionDialogFragment sub = ((PurchaseClickListener) shadowOf(label).getOnClickListener()).fragment;
         assertEquals("resume_play", sub.dialogId);
-        assertNotNull(sub.V);
-        sub.M(false, false);
+        assertNotNull(sub.viewLifecycleOwner);
+        sub.dismissInternal(false, false);
         dialog.findViewById(0x7f08006b).performClick();
         assertFalse(dialog.isShowing() || offer.isShowing());
-        assertNull(fragment.V);
+        assertNull(fragment.viewLifecycleOwner);
     }
 
     @Test
@@ -90,19 +90,19 @@ public class AndroidxJoinsTest {
         Object loaded = products.value;
         products.value = MutableLiveData.NOT_SET;
         ClearLevelDialogFragment fragment = settings(activity);
-        assertEquals(View.GONE, fragment.m0.findViewById(0x7f08006a).getVisibility());
+        assertEquals(View.GONE, fragment.dialog.findViewById(0x7f08006a).getVisibility());
         List<Object> seen = new ArrayList<>(), fresh = new ArrayList<>();
         products.setValue(fresh);
-        products.observe(fragment.V, seen::add);
-        fragment.m0.findViewById(0x7f08006b).performClick();
+        products.observe(fragment.viewLifecycleOwner, seen::add);
+        fragment.dialog.findViewById(0x7f08006b).performClick();
         products.setValue(new ArrayList<>());
         assertEquals(1, seen.size());
         assertSame(fresh, seen.get(0));
         HashMap map = ViewModelCache.getInstance().liveDataMap;
         map.remove("CLOSE_DIALOG");
         ClearLevelDialogFragment again = settings(activity);
-        assertEquals(View.VISIBLE, again.m0.findViewById(0x7f08006a).getVisibility());
-        Dialog dialog = again.m0;
+        assertEquals(View.VISIBLE, again.dialog.findViewById(0x7f08006a).getVisibility());
+        Dialog dialog = again.dialog;
         ((MutableLiveData) map.remove("CLOSE_DIALOG")).setValue("CLOSE_DIALOG");
         assertFalse(dialog.isShowing());
         products.setValue(loaded);

@@ -4,33 +4,33 @@ import android.app.Dialog;
 
 /** Stand-in for androidx.fragment's DialogFragment: its view shown in a platform Dialog. */
 public class DialogFragment extends Fragment {
-    public Dialog m0;
+    public Dialog dialog;
 
     /** show: onAttach, dialog and view, onStart (shows it), view owner started. */
-    public void O(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         activity = manager.activity;
-        t(activity);
-        m0 = new Dialog(activity);
-        V = new FragmentViewLifecycleOwner();
-        m0.setContentView(w(m0.getLayoutInflater(), null));
-        m0.setOnDismissListener(dialog -> M(true, true));
-        D();
-        V.moveTo(FragmentViewLifecycleOwner.STARTED);
+        onAttach(activity);
+        dialog = new Dialog(activity);
+        viewLifecycleOwner = new FragmentViewLifecycleOwner();
+        dialog.setContentView(onCreateView(dialog.getLayoutInflater(), null));
+        dialog.setOnDismissListener(d -> dismissInternal(true, true));
+        onStart();
+        viewLifecycleOwner.moveTo(FragmentViewLifecycleOwner.STARTED);
     }
 
     @Override
-    public void D() {
-        m0.show();
+    public void onStart() {
+        dialog.show();
     }
 
     /** dismiss: closes the dialog, destroys the view owner (its observers drop). */
-    public final void M(boolean allowStateLoss, boolean fromOnDismiss) {
-        Dialog dialog = m0;
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        Dialog dialog = this.dialog;
         if (dialog != null) {
-            m0 = null;
+            this.dialog = null;
             dialog.dismiss();
-            V.moveTo(FragmentViewLifecycleOwner.DESTROYED);
-            V = null;
+            viewLifecycleOwner.moveTo(FragmentViewLifecycleOwner.DESTROYED);
+            viewLifecycleOwner = null;
         }
     }
 }

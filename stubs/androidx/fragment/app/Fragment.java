@@ -8,37 +8,37 @@ import android.view.ViewGroup;
 
 import host.HostActivity;
 
-/** Stand-in for androidx.fragment's Fragment: t onAttach, w onCreateView, D onStart, L setArguments. */
+/** Stand-in for androidx.fragment's Fragment: its lifecycle calls, arguments and host activity. */
 public class Fragment {
-    public Bundle n;
-    public FragmentViewLifecycleOwner V;
-    public boolean K_3;
+    public Bundle arguments;
+    public FragmentViewLifecycleOwner viewLifecycleOwner;
+    public boolean called;
     HostActivity activity;
 
-    public void t(Activity activity) {
-        K_3 = true;
+    public void onAttach(Activity activity) {
+        called = true;
     }
 
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public void D() {
+    public void onStart() {
     }
 
-    public final void L(Bundle arguments) {
-        n = arguments;
+    public final void setArguments(Bundle arguments) {
+        this.arguments = arguments;
     }
 
-    public final HostActivity I() {
+    public final HostActivity requireActivity() {
         return activity;
     }
 
-    public final HostActivity H() {
+    public final HostActivity getActivity() {
         return activity;
     }
 
-    public final String l(int resId) {
+    public final String getString(int resId) {
         return activity.getString(resId);
     }
 }

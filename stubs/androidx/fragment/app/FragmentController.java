@@ -4,9 +4,9 @@ import host.HostActivity;
 
 /** Stand-in for androidx.fragment's FragmentController. */
 public final class FragmentController {
-    public final r_2 host;
+    public final FragmentHostCallback host;
 
     public FragmentController(HostActivity activity) {
-        this.host = new r_2(activity);
+        this.host = new FragmentHostCallback(activity);
     }
 }

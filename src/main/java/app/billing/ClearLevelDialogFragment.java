@@ -31,8 +31,8 @@ public class ClearLevelDialogFragment extends DialogFragment {
     public ClearLevelListener listener;
 
     @Override
-    public final void t(Activity activity) {
-        this.K_3 = true;
+    public final void onAttach(Activity activity) {
+        this.called = true;
         // Attaching to any other activity fails fast with ClassCastException instead of failing
         // later on a click.
         if (activity instanceof ClearLevelListener) {
@@ -43,7 +43,7 @@ public class ClearLevelDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(2131427440, container, false);
 
         Button clearLevelButton = (Button) inflate.findViewById(2131230827);
@@ -85,7 +85,7 @@ public class ClearLevelDialogFragment extends DialogFragment {
         }
         MutableLiveData closeDialogEvent = (MutableLiveData) hashMap.get("CLOSE_DIALOG");
 
-        FragmentViewLifecycleOwner owner = this.V;
+        FragmentViewLifecycleOwner owner = this.viewLifecycleOwner;
         // Observing is tied to the view lifecycle so the observer is dropped with the view.
         // Calling this before a view exists throws below.
         if (owner != null) {

@@ -63,16 +63,16 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Reload comes after saving, so the on-screen level and stored index agree.
                     view2.reloadLevel();
                 }
-                dialogFragment.M(false, false);
+                dialogFragment.dismissInternal(false, false);
                 return;
             }
             case 1: {
-                SubscriptionDialogFragment.show(this.fragment.I(), "no_ads");
+                SubscriptionDialogFragment.show(this.fragment.requireActivity(), "no_ads");
                 return;
 
             }
             default: {
-                SubscriptionDialogFragment.show(this.fragment.I(), "resume_play");
+                SubscriptionDialogFragment.show(this.fragment.requireActivity(), "resume_play");
                 return;
             }
         }

@@ -47,7 +47,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         Fragment activity = this.fragment;
         activity.getClass();
         BillingManager binding = BillingManager.getInstance();
-        HostActivity hostActivity = activity.H();
+        HostActivity hostActivity = activity.getActivity();
         BillingClient client = (BillingClient) binding.client;
         String message;
         BillingResult billingResult;

@@ -15,8 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.fragment.app.r_2;
 import androidx.lifecycle.MutableLiveData;
+
+import com.torrero.aagame.R;
 
 import host.HostActivity;
 
@@ -44,29 +45,29 @@ public class SubscriptionDialogFragment extends DialogFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        dialog.L(bundle);
+        dialog.setArguments(bundle);
 
         HostActivity hostActivity = (HostActivity) context;
 
-        dialog.O(((r_2) hostActivity.fragments.host).l, "SubscriptionDialogFragment");
+        dialog.show(hostActivity.fragments.host.fragmentManager, "SubscriptionDialogFragment");
     }
 
     @Override
-    public final void D() {
-        super.D();
-        Dialog dialog = this.m0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.dialog;
         if (dialog == null) return;
 
         Window window = dialog.getWindow();
         // Sets full width (-1), wrap-content height (-2), and bottom gravity (80). The dialog must
-        // already exist, so this runs after super.D().
+        // already exist, so this runs after super.onStart().
         window.setLayout(-1, -2);
         window.setGravity(80);
         window.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(2131427376, container, false);
 
         TextView desc = (TextView) inflate.findViewById(2131231173);
@@ -75,8 +76,8 @@ public class SubscriptionDialogFragment extends DialogFragment {
 
         // Without arguments dialogId stays null, and the equals call below throws once a product
         // list is loaded.
-        if (this.n != null) {
-            this.dialogId = this.n.getString("id");
+        if (this.arguments != null) {
+            this.dialogId = this.arguments.getString("id");
         }
 
         BillingManager binding = BillingManager.getInstance();
@@ -101,12 +102,12 @@ public class SubscriptionDialogFragment extends DialogFragment {
                         // Ids other than "no_ads" and "resume_play" get the offer label and click
                         // handler but keep the default detail and action texts.
                         if ("no_ads".equals(this.dialogId)) {
-                            detail.setText(l(2131755196));
-                            action.setText(l(2131755195));
+                            detail.setText(getString(R.string.no_ads_detail));
+                            action.setText(getString(R.string.no_ads_action));
 
                         } else if ("resume_play".equals(this.dialogId)) {
-                            detail.setText(l(2131755218));
-                            action.setText(l(2131755217));
+                            detail.setText(getString(R.string.resume_play_detail));
+                            action.setText(getString(R.string.resume_play_action));
                         }
                     }
                 }
@@ -118,7 +119,7 @@ public class SubscriptionDialogFragment extends DialogFragment {
         if (!hashMap.containsKey("CLOSE_DIALOG")) hashMap.put("CLOSE_DIALOG", new MutableLiveData());
 
         MutableLiveData closeDialogEvent = (MutableLiveData) hashMap.get("CLOSE_DIALOG");
-        FragmentViewLifecycleOwner owner = this.V;
+        FragmentViewLifecycleOwner owner = this.viewLifecycleOwner;
 
         if (owner != null) {
             closeDialogEvent.observe(owner, new ActionObserver(this, 15));

@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.r_2;
-
 import anim.AnimationState;
 import anim.AnimationTask;
 import kotlin.jvm.internal.Intrinsics;
@@ -163,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Log.i("狸花猫", "settings");
                     // The fragment is shown through the host's fragment manager with a fixed tag.
-                    new ClearLevelDialogFragment().O(((r_2) activity.fragments.host).l, "SettingsDialogFragment");
+                    new ClearLevelDialogFragment().show(activity.fragments.host.fragmentManager, "SettingsDialogFragment");
                     return;
                 }
         }

@@ -244,10 +244,10 @@ public final class TaskRunner implements InsetsListener, Observer, GuardedTask {
     }
 
     /**
-     * Calls M on the settings dialog with both flags false.
+     * Dismisses the settings dialog with both flags false.
      */
     @Override
     public void onChanged(Object obj) {
-        ((ClearLevelDialogFragment) this.target).M(false, false);
+        ((ClearLevelDialogFragment) this.target).dismissInternal(false, false);
     }
 }

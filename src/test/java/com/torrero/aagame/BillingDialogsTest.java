@@ -177,7 +177,7 @@ public class BillingDialogsTest {
 
     @Test(expected = ClassCastException.class)
     public void settingsDialogNeedsClearLevelListener() {
-        new ClearLevelDialogFragment().t(Robolectric.buildActivity(Activity.class).setup().get());
+        new ClearLevelDialogFragment().onAttach(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
     @Test
