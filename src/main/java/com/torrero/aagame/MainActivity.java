@@ -56,13 +56,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.J_2;
-import androidx.activity.K_2;
-import androidx.activity.q_2;
-import androidx.activity.r_2;
-import androidx.activity.s_2;
-import androidx.activity.u_2;
-import androidx.activity.v_2;
+import androidx.activity.DetectDarkMode;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi21;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.SystemBarStyle;
 
 import com.torrero.aagame.aalib.AAView;
 
@@ -104,12 +105,10 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // detectedColor is never read after this.
-        int detectedColor = q_2.a;
-        UnaryFunction func = J_2.j;
-        K_2 transparentScrim = new K_2(0, 0, func);
+        UnaryFunction func = DetectDarkMode.INSTANCE;
+        SystemBarStyle transparentScrim = new SystemBarStyle(0, 0, func);
 
-        K_2 scrimWithContrast = new K_2(q_2.a, q_2.b, func);
+        SystemBarStyle scrimWithContrast = new SystemBarStyle(EdgeToEdge.DEFAULT_LIGHT_SCRIM, EdgeToEdge.DEFAULT_DARK_SCRIM, func);
 
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
@@ -128,15 +127,15 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
         // One ClickGuard implementation is chosen by API level, checked from highest to lowest so
         // each device gets the newest one it supports.
         if (currentSdk >= 30) { // 30
-            impl = new v_2();
+            impl = new EdgeToEdgeApi30();
         } else if (currentSdk >= 29) { // 29
-            impl = new u_2();
+            impl = new EdgeToEdgeApi29();
         } else if (currentSdk >= 28) { // 28
-            impl = new androidx.activity.t_2();
+            impl = new EdgeToEdgeApi28();
         } else if (currentSdk >= 26) { // 26
-            impl = new s_2();
+            impl = new EdgeToEdgeApi26();
         } else {
-            impl = new r_2();
+            impl = new EdgeToEdgeApi21();
         }
 
         Window window = getWindow();

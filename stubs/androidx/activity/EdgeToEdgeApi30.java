@@ -9,7 +9,7 @@ import keyboard.InputController;
 import views.InsetsControllerApi30;
 
 /** Stand-in for androidx.activity's edge-to-edge for API 30+. */
-public final class v_2 extends u_2 {
+public final class EdgeToEdgeApi30 extends EdgeToEdgeApi29 {
     @Override
     public void adjustLayout(Window window) {
         window.getAttributes().layoutInDisplayCutoutMode =

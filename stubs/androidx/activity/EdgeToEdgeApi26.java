@@ -9,9 +9,9 @@ import views.InsetsControllerApi26;
 import windows.WindowHelper;
 
 /** Stand-in for androidx.activity's edge-to-edge for API 26-27: scrimmed bars, light or dark icons. */
-public class s_2 implements ClickGuard {
+public class EdgeToEdgeApi26 implements ClickGuard {
     @Override
-    public void setUp(K_2 statusBarStyle, K_2 navigationBarStyle, Window window, View view,
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
             boolean statusBarIsDark, boolean navigationBarIsDark) {
         WindowHelper.setFitsSystemWindows(window, false);
         barColors(window, statusBarStyle.scrim(statusBarIsDark), navigationBarStyle.scrim(navigationBarIsDark));

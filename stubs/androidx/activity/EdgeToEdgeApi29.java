@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.Window;
 
 /** Stand-in for androidx.activity's edge-to-edge for API 29: automatic styles, transparent bars. */
-public class u_2 extends t_2 {
+public class EdgeToEdgeApi29 extends EdgeToEdgeApi28 {
     @Override
     void barColors(Window window, int statusBar, int navigationBar) {
         super.barColors(window, Color.TRANSPARENT, Color.TRANSPARENT);

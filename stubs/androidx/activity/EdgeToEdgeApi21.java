@@ -8,9 +8,9 @@ import common.ClickGuard;
 import windows.WindowHelper;
 
 /** Stand-in for androidx.activity's edge-to-edge for API 21-25: translucent system bars. */
-public final class r_2 implements ClickGuard {
+public final class EdgeToEdgeApi21 implements ClickGuard {
     @Override
-    public void setUp(K_2 statusBarStyle, K_2 navigationBarStyle, Window window, View view,
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
             boolean statusBarIsDark, boolean navigationBarIsDark) {
         WindowHelper.setFitsSystemWindows(window, false);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS

@@ -4,7 +4,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /** Stand-in for androidx.activity's edge-to-edge for API 28: content also beside a short-edge cutout. */
-public class t_2 extends s_2 {
+public class EdgeToEdgeApi28 extends EdgeToEdgeApi26 {
     @Override
     public void adjustLayout(Window window) {
         window.getAttributes().layoutInDisplayCutoutMode =

@@ -3,11 +3,11 @@ package androidx.activity;
 import functions.UnaryFunction;
 
 /** Stand-in for androidx.activity's SystemBarStyle in its automatic (light/dark by UI mode) form. */
-public final class K_2 {
+public final class SystemBarStyle {
     public final int lightScrim;
     public final int darkScrim;
 
-    public K_2(int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
+    public SystemBarStyle(int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
         this.lightScrim = lightScrim;
         this.darkScrim = darkScrim;
     }

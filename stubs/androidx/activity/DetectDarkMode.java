@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import functions.UnaryFunction;
 
 /** Stand-in for androidx.activity's dark-mode detector (night UI mode). */
-public final class J_2 implements UnaryFunction {
-    public static final J_2 j = new J_2();
+public final class DetectDarkMode implements UnaryFunction {
+    public static final DetectDarkMode INSTANCE = new DetectDarkMode();
 
     @Override
     public Object apply(Object resources) {
