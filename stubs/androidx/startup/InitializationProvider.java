@@ -16,7 +16,7 @@ public final class InitializationProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         ProcessLifecycleOwner.instance.attach(getContext());
-        AppInitializerHolder.getInstance(getContext()).a(emoji);
+        AppInitializerHolder.getInstance(getContext()).load(emoji);
         return true;
     }
 

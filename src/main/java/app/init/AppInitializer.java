@@ -26,8 +26,9 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.k_2;
+import androidx.emoji2.text.BackgroundThreadFactory;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontLoadTask;
 
 import com.google.android.gms.internal.ads.L3;
 import com.google.android.gms.internal.ads.kk;
@@ -41,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Serves as the emoji font loader, the transport component factory, the package-manager facade and
  * the database config factory, all backed by one Context.
  */
-public final class AppInitializer implements i_2, ComponentFactory {
+public final class AppInitializer implements EmojiCompat.MetadataRepoLoader, ComponentFactory {
     public Context context;
 
     /**
@@ -52,15 +53,15 @@ public final class AppInitializer implements i_2, ComponentFactory {
     }
 
     @Override
-    public void a(LoaderCallback callback) {
-        androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
+    public void load(LoaderCallback callback) {
+        BackgroundThreadFactory threadFactory = new BackgroundThreadFactory("EmojiCompatInitializer");
         // At most one worker thread, no core threads, and an idle thread is released after 15
         // seconds, so no thread lingers once loading finishes.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         // The task gets the executor itself so it can run further steps on that same single
         // thread.
-        threadPoolExecutor.execute(new k_2(this, callback, threadPoolExecutor));
+        threadPoolExecutor.execute(new FontLoadTask(this, callback, threadPoolExecutor));
     }
 
     /**

@@ -3,10 +3,10 @@ package androidx.emoji2.text;
 import java.util.concurrent.ThreadFactory;
 
 /** Stand-in for emoji2's thread factory: threads under one name. */
-public final class a_2 implements ThreadFactory {
+public final class BackgroundThreadFactory implements ThreadFactory {
     final String name;
 
-    public a_2(String name) {
+    public BackgroundThreadFactory(String name) {
         this.name = name;
     }
 

@@ -10,12 +10,12 @@ import app.init.AppInitializer;
 import app.init.LoaderCallback;
 
 /** Stand-in for emoji2's background load task: finds the system emoji-font provider, or fails. */
-public final class k_2 implements Runnable {
+public final class FontLoadTask implements Runnable {
     final AppInitializer loader;
     final LoaderCallback callback;
     final ThreadPoolExecutor executor;
 
-    public k_2(AppInitializer loader, LoaderCallback callback, ThreadPoolExecutor executor) {
+    public FontLoadTask(AppInitializer loader, LoaderCallback callback, ThreadPoolExecutor executor) {
         this.loader = loader;
         this.callback = callback;
         this.executor = executor;
