@@ -9,16 +9,16 @@ import state.StateController;
 
 /** Stand-in for androidx's ComponentActivity/AppCompatActivity: saved-state registry, context listeners. */
 public class BaseActivity extends HostActivity {
-    public final StateController l = new StateController();
+    public final StateController savedStateRegistryController = new StateController();
     final ArrayList<ContextListener> contextListeners = new ArrayList<>();
 
-    public final void i(ContextListener listener) {
+    public final void addOnContextAvailableListener(ContextListener listener) {
         contextListeners.add(listener);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        l.k.restore(savedInstanceState);
+        savedStateRegistryController.savedStateRegistry.restore(savedInstanceState);
         for (ContextListener listener : contextListeners) {
             listener.onContextAvailable(this);
         }
@@ -28,6 +28,6 @@ public class BaseActivity extends HostActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        l.k.save(outState);
+        savedStateRegistryController.savedStateRegistry.save(outState);
     }
 }

@@ -11,6 +11,6 @@ public final class ContextListener {
     }
 
     public void onContextAvailable(Context context) {
-        activity.l.k.consume("androidx:appcompat");
+        activity.savedStateRegistryController.savedStateRegistry.consume("androidx:appcompat");
     }
 }

@@ -2,5 +2,5 @@ package state;
 
 /** Stand-in for androidx.savedstate's SavedStateRegistryController. */
 public final class StateController {
-    public final StateRegistry k = new StateRegistry();
+    public final StateRegistry savedStateRegistry = new StateRegistry();
 }

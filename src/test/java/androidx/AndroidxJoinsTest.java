@@ -151,7 +151,7 @@ public class AndroidxJoinsTest {
         Bundle states = saved.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         assertTrue(states.containsKey("androidx:appcompat"));
         MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
-        assertFalse(restored.l.k.restored.containsKey("androidx:appcompat"));
+        assertFalse(restored.savedStateRegistryController.savedStateRegistry.restored.containsKey("androidx:appcompat"));
     }
 
     @Test

@@ -33,8 +33,6 @@ import compat.BaseActivity;
 import compat.ContextListener;
 import compat.StateProvider;
 
-import state.StateRegistry;
-
 import lookup.ViewLookup;
 
 import windows.WindowHelper;
@@ -81,8 +79,8 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
      * saved state is restorable from the first lifecycle call.
      */
     public MainActivity() {
-        ((StateRegistry) l.k).registerProvider("androidx:appcompat", new StateProvider(this));
-        i(new ContextListener(this));
+        savedStateRegistryController.savedStateRegistry.registerProvider("androidx:appcompat", new StateProvider(this));
+        addOnContextAvailableListener(new ContextListener(this));
         firstLaunch = true;
     }
 
