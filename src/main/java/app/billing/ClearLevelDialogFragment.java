@@ -66,10 +66,10 @@ public class ClearLevelDialogFragment extends DialogFragment {
             Object value = (current == MutableLiveData.NOT_SET) ? null : current;
             boolean isUnavailable = (value == null);
             if (isUnavailable) {
-                removeAdsButton.setVisibility(8);
+                removeAdsButton.setVisibility(View.GONE);
             }
         } else {
-           removeAdsButton.setVisibility(8);
+           removeAdsButton.setVisibility(View.GONE);
         }
         // The listener is attached even when the button is hidden, so a gone button simply never
         // fires.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.widget.Button;
+import android.view.View;
 
 import callbacks.AdFlowListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,10 +34,10 @@ public final class ActivityTask implements AdFlowListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) activityBinding.rightButton).setVisibility(0);
+                activityBinding.rightButton.setVisibility(View.VISIBLE);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    ((Button) activityBinding2.leftButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
+                    activityBinding2.leftButton.setVisibility(!AdSettings.canResume() ? View.INVISIBLE : View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +55,7 @@ public final class ActivityTask implements AdFlowListener {
                 ((AAView) activityBinding3.gameView).restart();
                 ActivityBinding activityBinding4 = mainActivity2.binding;
                 if (activityBinding4 != null) {
-                    ((Button) activityBinding4.leftButton).setVisibility(4);
+                    activityBinding4.leftButton.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,10 +76,10 @@ public final class ActivityTask implements AdFlowListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) activityBinding.rightButton).setVisibility(0);
+                activityBinding.rightButton.setVisibility(View.VISIBLE);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    ((Button) activityBinding2.leftButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
+                    activityBinding2.leftButton.setVisibility(!AdSettings.canResume() ? View.INVISIBLE : View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,7 +91,7 @@ public final class ActivityTask implements AdFlowListener {
                 mainActivity2.firstLaunch = false;
                 ActivityBinding activityBinding3 = mainActivity2.binding;
                 if (activityBinding3 != null) {
-                    ((Button) activityBinding3.leftButton).setVisibility(4);
+                    activityBinding3.leftButton.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,10 +109,10 @@ public final class ActivityTask implements AdFlowListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) activityBinding.rightButton).setVisibility(0);
+                activityBinding.rightButton.setVisibility(View.VISIBLE);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 != null) {
-                    ((Button) activityBinding2.leftButton).setVisibility(!AdSettings.canResume() ? 4 : 0);
+                    activityBinding2.leftButton.setVisibility(!AdSettings.canResume() ? View.INVISIBLE : View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,7 +3,6 @@ package app.ui;
 import android.animation.ValueAnimator;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 import anim.AnimationState;
 import anim.AnimationTask;
@@ -147,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     ActivityBinding activityBinding5 = activity.binding;
                     if (activityBinding5 != null) {
-                        ((Button) activityBinding5.leftButton).setVisibility(4);
+                        activityBinding5.leftButton.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
