@@ -4,8 +4,6 @@ import java.util.Map;
 
 /** Stand-in for the transport runtime's client metrics: dropped-event counts by source and reason over a window. */
 public final class LogMetrics {
-    public static final int CLASS_INIT = 0;
-
     public final long windowStartMs;
     public final long windowEndMs;
     public final Map<String, Map<Integer, Long>> dropped;

@@ -38,8 +38,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    // read only to trigger class initialization
-                    int classInit = MainActivity.DEFAULT_ZERO;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     long currentTimeMillis = System.currentTimeMillis();
                     // ignore clicks within one second of the previous one
@@ -74,8 +72,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 {
-                    // read only to trigger class initialization
-                    int classInit = MainActivity.DEFAULT_ZERO;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityBinding activityBinding3 = activity.binding;
                     if (activityBinding3 == null) {
@@ -111,8 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 2:
                 {
-                    // read only to trigger class initialization
-                    int classInit = MainActivity.DEFAULT_ZERO;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityBinding activityBinding4 = activity.binding;
                     if (activityBinding4 == null) {
@@ -155,8 +149,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             default:
                 {
-                    // read only to trigger class initialization
-                    int classInit = MainActivity.DEFAULT_ZERO;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Log.i("狸花猫", "settings");
                     // The fragment is shown through the host's fragment manager with a fixed tag.

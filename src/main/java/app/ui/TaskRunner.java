@@ -116,8 +116,6 @@ public final class TaskRunner implements InsetsListener, Observer, GuardedTask {
                 {
                     EventStore eventStore = (EventStore) target;
                     eventStore.getClass();
-                    // read only to trigger class initialization
-                    int classInit = LogMetrics.CLASS_INIT;
                     ClockFactory clockFactory = new ClockFactory(2);
                     HashMap hashMap = new HashMap<>();
                     SQLiteDatabase database = eventStore.getDatabase();
@@ -206,8 +204,6 @@ public final class TaskRunner implements InsetsListener, Observer, GuardedTask {
      */
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
-        // read only to trigger class initialization
-        int classInit = MainActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter((MainActivity) this.target, "this$0");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         // Inset type mask 7 is passed to the insets lookup unchanged.
