@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import com.torrero.aagame.R;
+
 import java.util.HashMap;
 
 import events.ViewModelCache;
@@ -44,13 +46,13 @@ public class ClearLevelDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(2131427440, container, false);
+        View inflate = inflater.inflate(R.layout.dialog_clear_level, container, false);
 
-        Button clearLevelButton = (Button) inflate.findViewById(2131230827);
+        Button clearLevelButton = inflate.findViewById(R.id.clear_level);
 
-        Button removeAdsButton = (Button) inflate.findViewById(2131230826);
+        Button removeAdsButton = inflate.findViewById(R.id.remove_ads);
 
-        Button resumeGameButton = (Button) inflate.findViewById(2131230828);
+        Button resumeGameButton = inflate.findViewById(R.id.resume_game);
 
 
         // Option codes 0, 1 and 2 must match the cases in OptionClickListener.onClick.

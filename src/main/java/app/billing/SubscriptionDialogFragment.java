@@ -7,6 +7,7 @@ import app.task.ProductDetailsOffer;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,20 +60,20 @@ public class SubscriptionDialogFragment extends DialogFragment {
         if (dialog == null) return;
 
         Window window = dialog.getWindow();
-        // Sets full width (-1), wrap-content height (-2), and bottom gravity (80). The dialog must
-        // already exist, so this runs after super.onStart().
-        window.setLayout(-1, -2);
-        window.setGravity(80);
+        // Sets full width, wrap-content height and bottom gravity. The dialog must already exist,
+        // so this runs after super.onStart().
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(2131427376, container, false);
+        View inflate = inflater.inflate(R.layout.dialog_offer, container, false);
 
-        TextView desc = (TextView) inflate.findViewById(2131231173);
-        TextView detail = (TextView) inflate.findViewById(2131231174);
-        TextView action = (TextView) inflate.findViewById(2131231171);
+        TextView desc = inflate.findViewById(R.id.offer_label);
+        TextView detail = inflate.findViewById(R.id.offer_detail);
+        TextView action = inflate.findViewById(R.id.offer_action);
 
         // Without arguments dialogId stays null, and the equals call below throws once a product
         // list is loaded.

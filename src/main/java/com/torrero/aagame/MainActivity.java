@@ -189,11 +189,11 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
             viewId = R.id.desc;
             Button button = (Button) ViewLookup.findChild(inflated, R.id.desc);
             if (button != null) {
-                viewId = 2131231100;
-                Button rightButton = (Button) ViewLookup.findChild(inflated, 2131231100);
+                viewId = R.id.start;
+                Button rightButton = (Button) ViewLookup.findChild(inflated, R.id.start);
                 if (rightButton != null) {
-                    viewId = 2131231101;
-                    Button leftButton = (Button) ViewLookup.findChild(inflated, 2131231101);
+                    viewId = R.id.resume;
+                    Button leftButton = (Button) ViewLookup.findChild(inflated, R.id.resume);
                     if (leftButton != null) {
                         viewId = R.id.imgFullscreen;
                         ImageView imgFullscreen = (ImageView) ViewLookup.findChild(inflated, R.id.imgFullscreen);
