@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import requests.RequestBuilder;
 
-/** Issue 5: the androidx joins, as the program makes them. */
+/** The androidx joins, as the program makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidxJoinsTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);

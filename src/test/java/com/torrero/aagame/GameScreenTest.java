@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The game screen of issue 3, run through MainActivity as the program joins it. */
+/** The game screen, run through MainActivity as the program joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
     private MainActivity activity;
