@@ -44,13 +44,10 @@ public final class LifecycleEventTask extends BinderTask {
                 Preconditions.checkNotNull(handle);
                 Activity activity = this.activity;
                 ActivityRef ref = new ActivityRef(activity);
-                // The long sent is the task's inherited timestamp, not a duration, despite the
-                // local name.
-                long timeout = this.timestamp;
                 BinderProxy handle2 = (BinderProxy) handle;
                 Parcel parcel = handle2.obtainParcel();
                 ParcelWriter.writeInterface(parcel, ref);
-                parcel.writeLong(timeout);
+                parcel.writeLong(this.timestamp);
                 // The transaction code must match the receiving side's numbering. Swapping two
                 // codes would report one lifecycle state as another without any error.
                 handle2.transact(parcel, 25);
@@ -62,11 +59,10 @@ public final class LifecycleEventTask extends BinderTask {
                 Preconditions.checkNotNull(handle);
                 Activity activity = this.activity;
                 ActivityRef ref = new ActivityRef(activity);
-                long timeout = this.timestamp;
                 BinderProxy handle2 = (BinderProxy) handle;
                 Parcel parcel = handle2.obtainParcel();
                 ParcelWriter.writeInterface(parcel, ref);
-                parcel.writeLong(timeout);
+                parcel.writeLong(this.timestamp);
                 handle2.transact(parcel, 30);
                 return;
             }
@@ -76,11 +72,10 @@ public final class LifecycleEventTask extends BinderTask {
                 Preconditions.checkNotNull(handle);
                 Activity activity = this.activity;
                 ActivityRef ref = new ActivityRef(activity);
-                long timeout = this.timestamp;
                 BinderProxy handle2 = (BinderProxy) handle;
                 Parcel parcel = handle2.obtainParcel();
                 ParcelWriter.writeInterface(parcel, ref);
-                parcel.writeLong(timeout);
+                parcel.writeLong(this.timestamp);
                 handle2.transact(parcel, 29);
                 return;
             }
@@ -90,11 +85,10 @@ public final class LifecycleEventTask extends BinderTask {
                 Preconditions.checkNotNull(handle);
                 Activity activity = this.activity;
                 ActivityRef ref = new ActivityRef(activity);
-                long timeout = this.timestamp;
                 BinderProxy handle2 = (BinderProxy) handle;
                 Parcel parcel = handle2.obtainParcel();
                 ParcelWriter.writeInterface(parcel, ref);
-                parcel.writeLong(timeout);
+                parcel.writeLong(this.timestamp);
                 handle2.transact(parcel, 26);
                 return;
             }
@@ -104,11 +98,10 @@ public final class LifecycleEventTask extends BinderTask {
                 Preconditions.checkNotNull(handle);
                 Activity activity = this.activity;
                 ActivityRef ref = new ActivityRef(activity);
-                long timeout = this.timestamp;
                 BinderProxy handle2 = (BinderProxy) handle;
                 Parcel parcel = handle2.obtainParcel();
                 ParcelWriter.writeInterface(parcel, ref);
-                parcel.writeLong(timeout);
+                parcel.writeLong(this.timestamp);
                 handle2.transact(parcel, 28);
                 return;
             }
