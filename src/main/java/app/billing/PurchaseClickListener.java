@@ -44,20 +44,20 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment activity = this.fragment;
-        activity.getClass();
-        BillingManager binding = BillingManager.getInstance();
-        HostActivity hostActivity = activity.getActivity();
-        BillingClient client = (BillingClient) binding.client;
+        Fragment fragment = this.fragment;
+        fragment.getClass();
+        BillingManager billingManager = BillingManager.getInstance();
+        HostActivity hostActivity = fragment.getActivity();
+        BillingClient client = (BillingClient) billingManager.client;
         String message;
         BillingResult billingResult;
-        // 1. Ensure BillingClient is ready
+        // Ensure BillingClient is ready
         if (client != null && client.isReady()) {
-            // 2. Create ProductDetailsParams
+            // Create ProductDetailsParams
             BillingManager paramsBuilder = new BillingManager(4, false);
             ProductItem productDetails = this.productDetails;
             paramsBuilder.first = productDetails;
-            // 4. Set offer token if available
+            // Set offer token if available
             if (productDetails.getOneTimeOffer() != null) {
                 productDetails.getOneTimeOffer().getClass();
                 String offerToken = productDetails.getOneTimeOffer().offerToken;
@@ -66,12 +66,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 }
             }
 
-            // 5. Ensure required fields are present
+            // Ensure required fields are present
             if ((ProductItem) paramsBuilder.first == null) {
                 throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
 
-            // 6. Build BillingFlowParams
+            // Build BillingFlowParams
             ProductDetailsParams[] productDetailsParamsArray = new ProductDetailsParams[] { new ProductDetailsParams(paramsBuilder) };
             // Wraps the single params entry in a list. The checks that follow then always pass,
             // because the list holds exactly one non-null element.
@@ -117,10 +117,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
             flowParams.legacyItems = new ArrayList();
             flowParams.enabled = false;
             flowParams.productParamsList = q_2.n(arrayList2);
-            BillingClient billingClient = (BillingClient) binding.client;
+            BillingClient billingClient = (BillingClient) billingManager.client;
             billingResult = billingClient.launchBillingFlow(hostActivity, flowParams);
 
-            // 7. Check result
+            // Check result
             if (billingResult.responseCode == 0) {
                 return;
             }

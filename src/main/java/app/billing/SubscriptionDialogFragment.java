@@ -81,9 +81,9 @@ public class SubscriptionDialogFragment extends DialogFragment {
             this.dialogId = this.arguments.getString("id");
         }
 
-        BillingManager binding = BillingManager.getInstance();
+        BillingManager billingManager = BillingManager.getInstance();
         // Current product details list, or null while it has not been loaded
-        Object current = ((MutableLiveData) binding.second).value;
+        Object current = ((MutableLiveData) billingManager.second).value;
         // While products are unloaded, the MutableLiveData.NOT_SET marker gives null and all three
         // views keep their layout defaults.
         List<ProductItem> productDetailList = (List<ProductItem>) ((current == MutableLiveData.NOT_SET) ? null : current);
