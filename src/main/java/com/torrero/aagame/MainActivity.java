@@ -14,7 +14,6 @@ import views.InsetsControllerApi26;
 import views.InsetsControllerApi30;
 import views.InsetsControllerBase;
 import views.ViewInsets;
-import views.ViewStates;
 
 import databinding.ActivityBinding;
 
@@ -64,8 +63,6 @@ import androidx.activity.EdgeToEdgeApi30;
 import androidx.activity.SystemBarStyle;
 
 import com.torrero.aagame.aalib.AAView;
-
-import java.util.WeakHashMap;
 
 public final class MainActivity extends BaseActivity implements ClearLevelListener {
     public static final int DEFAULT_ZERO = 0;
@@ -216,7 +213,6 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
                                     // Content starts behind the system bars, so the root needs
                                     // this inset listener.
                                     TaskRunner adapter = new TaskRunner(this, 0);
-                                    WeakHashMap adapterStore = ViewStates.registry;
 
                                     ViewInsets.setOnApplyListener(rootView1, adapter);
 
