@@ -90,8 +90,7 @@ public final class MainActivity extends BaseActivity implements ClearLevelListen
         AdSettings.getPrefs().putInt(currentPoints, AdSettings.pointsKey);
 
         String plusText = "+10" + activity.getString(R.string.points);
-        // DEFAULT_ZERO is passed as the toast duration, so the toast uses the short duration.
-        Toast.makeText(activity, plusText, DEFAULT_ZERO).show();
+        Toast.makeText(activity, plusText, Toast.LENGTH_SHORT).show();
 
         ((AAView) activity.binding.gameView).invalidate();
     }
